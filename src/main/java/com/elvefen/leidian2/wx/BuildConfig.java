@@ -1,0 +1,4 @@
+package com.elvefen.leidian2.wx;
+
+public final class BuildConfig {
+}
